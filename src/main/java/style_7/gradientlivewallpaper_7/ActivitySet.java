@@ -1,0 +1,169 @@
+package style_7.gradientlivewallpaper_7;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.io.IOException;
+
+import gradient.wallpaper.WallpaperFlags;
+import gradient.wallpaper.StoreLinks;
+
+public class ActivitySet extends Activity
+{
+	public ViewWallpaper wallpaperView;
+
+	/**
+	 * flags is a bit mask, with 1 for home, 2 for lock and 3 for both, as passed from onClick.
+	 * Rendering and setting run on a worker thread behind a non-cancelable dialog.
+	 */
+	public void applyWallpaper(final int flags)
+	{
+		final ProgressDialog dialog = new ProgressDialog(this);
+		dialog.setMessage(getString(R.string.installing));
+		dialog.setCancelable(false);
+		dialog.show();
+		final Runnable layoutParamsTask = new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				try
+				{
+					WallpaperManager wallpaperManager = WallpaperManager.getInstance(ActivitySet.this);
+
+					SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ActivitySet.this);
+					Point size;
+					// A scrollable wallpaper uses the manager's desired minimum size. Otherwise
+					// the full real display size is used, including system bars.
+					if (preferences.getBoolean("scrollable_wallpaper", false))
+						size = new Point(wallpaperManager.getDesiredMinimumWidth(), wallpaperManager.getDesiredMinimumHeight());
+					else
+					{
+						Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+						size = new Point();
+						display.getRealSize(size);
+					}
+
+
+					Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+					Canvas canvas = new Canvas(bitmap);
+					// Draws the pattern the preview shows, using the preview's in-memory settings.
+					StoreLinks.patterns.get(wallpaperView.settings.patternIndex).drawPattern(canvas, wallpaperView.settings);
+
+					// Below API 24 setBitmap takes no target flag, which is why onCreate hides the
+					// separate home and lock buttons.
+					if (Build.VERSION.SDK_INT >= 24)//Build.VERSION_CODES.N 24
+					{
+						for (int i = 0; i < WallpaperFlags.flags.length; ++i)
+						{
+							// Each flag entry matching the mask gets its own setBitmap call, so a
+							// mask of 3 can set the same bitmap twice.
+							if ((WallpaperFlags.flags[i] & flags) != 0)
+								wallpaperManager.setBitmap(
+										bitmap, null, true, WallpaperFlags.flags[i]);
+						}
+					}
+					else
+						wallpaperManager.setBitmap(bitmap);
+					// The bitmap is not used after this.
+					bitmap.recycle();
+				}
+				catch (OutOfMemoryError | IOException ignored) {}
+
+				// Also reached after a caught OutOfMemoryError or IOException, so the caller still
+				// gets RESULT_OK.
+				dialog.dismiss();
+				setResult(Activity.RESULT_OK);
+				finish();
+			}
+		};
+		new Thread(layoutParamsTask).start();
+	}
+
+	public void onClick(View view)
+	{
+		switch (view.getId())
+		{
+			case (R.id.back):
+			{
+				finish();
+				break;
+			}
+			case (R.id.settings):
+			{
+				startActivity(new Intent(this, PreferenceActivityMy.class));
+				break;
+			}
+			case (R.id.screen_home):
+			{
+				applyWallpaper(1);
+				break;
+			}
+			case (R.id.screen_lock):
+			{
+				applyWallpaper(2);
+				break;
+			}
+			case (R.id.screens):
+			{
+				applyWallpaper(3);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.set);
+		if (Build.VERSION.SDK_INT < 24)
+		{
+			findViewById(R.id.screen_home).setVisibility(View.GONE);
+			findViewById(R.id.screen_lock).setVisibility(View.GONE);
+		}
+		wallpaperView = (ViewWallpaper)findViewById(R.id.vw);
+		wallpaperView.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				startActivity(new Intent(ActivitySet.this, ActivityFull.class));
+			}
+		});
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// Reloads from preferences so that edits saved in other screens show on return.
+		wallpaperView.settings.loadSettings(this);
+		wallpaperView.invalidate();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus)
+	{
+		super.onWindowFocusChanged(hasFocus);
+		// Reapplied on every focus gain, for example after a dialog closes.
+		if (hasFocus)
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+	}
+}
