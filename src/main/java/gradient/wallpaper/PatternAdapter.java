@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import style_7.gradientlivewallpaper_7.R;
 
 /**
- * One item per entry in Patterns.list. Each item is drawn at full screen size with the settings
+ * One item per entry in StoreLinks.patterns. Each item is drawn at full screen size with the settings
  * loaded in the constructor.
  */
 public class PatternAdapter extends RecyclerView.Adapter
@@ -43,7 +43,7 @@ public class PatternAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        return Patterns.list.size();
+        return StoreLinks.patterns.size();
     }
     
     @Override
@@ -69,7 +69,7 @@ public class PatternAdapter extends RecyclerView.Adapter
         {
             canvas.setBitmap(expectedBitmap);
 
-            Patterns.list.get(position).drawPattern(canvas, settings);
+            StoreLinks.patterns.get(position).drawPattern(canvas, settings);
 
             imageView.setImageBitmap(expectedBitmap);
         }

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (an ad service, not rebuilt): only what the app calls; no network.
+package com.yandex.mobile.ads.common;
+
+public class AdRequestError
+{
+}

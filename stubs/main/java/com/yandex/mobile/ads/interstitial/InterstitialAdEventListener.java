@@ -1,0 +1,18 @@
+// Stand-in for the Yandex Mobile Ads SDK (an ad service, not rebuilt): only what the app calls; no network.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface InterstitialAdEventListener
+{
+	void onAdShown();
+
+	void onAdFailedToShow(AdError adError);
+
+	void onAdDismissed();
+
+	void onAdClicked();
+
+	void onAdImpression(ImpressionData impressionData);
+}
