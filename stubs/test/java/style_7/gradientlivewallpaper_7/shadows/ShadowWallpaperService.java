@@ -2,6 +2,8 @@
 // shadow, which names an API 36 class (android.app.wallpaper.WallpaperDescription) that SDK 35 lacks.
 package style_7.gradientlivewallpaper_7.shadows;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,21 +14,23 @@ import android.view.WindowManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @Implements(WallpaperManager.class)
 public class ShadowWallpaperService
 {
-	private static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
+	private static final Map<Integer, Bitmap> wallpapers = new ConcurrentHashMap<>();
 
 	/** Keeps a copy of the bitmap for the one flag given, as the caller may recycle its own. */
 	@Implementation
 	protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which)
 	{
-		wallpapers.put(which, bitmap.copy(Bitmap.Config.ARGB_8888, false));
+		Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+		// Robolectric's default graphics keeps what was drawn as the bitmap's description.
+		shadowOf(copy).setDescription(shadowOf(bitmap).getDescription());
+		wallpapers.put(which, copy);
 		return wallpapers.size();
 	}
 
@@ -63,7 +67,7 @@ public class ShadowWallpaperService
 		return wallpapers.get(which);
 	}
 
-	@Resetter
+	/** Robolectric calls no resetter of a shadow that a config adds: tests call this one. */
 	public static void reset()
 	{
 		wallpapers.clear();
