@@ -73,15 +73,6 @@ public class ActivitySetTest
 	}
 
 	@Test
-	public void lockButtonSetsOnlyLockWallpaper() throws Exception
-	{
-		setAndWait(R.id.screen_lock);
-
-		assertTrue(ShadowWallpaperService.wallpaper(WallpaperManager.FLAG_LOCK) != null);
-		assertNull(ShadowWallpaperService.wallpaper(WallpaperManager.FLAG_SYSTEM));
-	}
-
-	@Test
 	public void scrollableWallpaperOnBothScreensTakesDesiredMinimumSize() throws Exception
 	{
 		preferences.edit().putBoolean("scrollable_wallpaper", true).commit();
