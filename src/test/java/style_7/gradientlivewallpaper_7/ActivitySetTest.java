@@ -37,7 +37,7 @@ public class ActivitySetTest
 		ShadowWallpaperService.reset();
 	}
 
-	private static Point displaySize(Activity activity)
+	static Point displaySize(Activity activity)
 	{
 		Point size = new Point();
 		activity.getWindowManager().getDefaultDisplay().getRealSize(size);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -45,9 +44,7 @@ public class SetPatternTest
 		assertEquals(View.INVISIBLE, first.findViewById(R.id.checkbox).getVisibility());
 		assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.checkbox).getVisibility());
 		Bitmap drawn = ((BitmapDrawable) ((ImageView) first.findViewById(R.id.iv)).getDrawable()).getBitmap();
-		Point size = new Point();
-		chooser.getWindowManager().getDefaultDisplay().getRealSize(size);
-		assertEquals(size.x, drawn.getWidth());
+		assertEquals(ActivitySetTest.displaySize(chooser).x, drawn.getWidth());
 		assertTrue(ShadowBitmap.visualize(drawn).contains("draw color " + 0xFF112233));
 
 		grid.getChildAt(4).performClick();

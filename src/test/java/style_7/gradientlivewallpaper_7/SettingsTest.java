@@ -1,6 +1,7 @@
 package style_7.gradientlivewallpaper_7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class SettingsTest
 			assertEquals(editors[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 		}
 
-		assertTrue(!PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("scrollable_wallpaper", true));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("scrollable_wallpaper", true));
 		shadowOf(rows).performItemClick(3);
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("scrollable_wallpaper", false));
 
