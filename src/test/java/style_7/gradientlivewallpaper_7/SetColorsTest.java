@@ -51,8 +51,7 @@ public class SetColorsTest
 
 	private static AlertDialog openPicker(SetColors colors, int buttonId)
 	{
-		colors.findViewById(buttonId).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		clickAndAnimate(colors.findViewById(buttonId));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
