@@ -81,13 +81,13 @@ public class ActivitySet extends Activity
 						wallpaperManager.setBitmap(bitmap);
 					// The bitmap is not used after this.
 					bitmap.recycle();
+					setResult(Activity.RESULT_OK);
 				}
 				catch (OutOfMemoryError | IOException ignored) {}
 
-				// Also reached after a caught OutOfMemoryError or IOException, so the caller still
-				// gets RESULT_OK.
+				// Also reached after a caught OutOfMemoryError or IOException, which leaves the
+				// result RESULT_CANCELED, so the caller shows no confirmation.
 				dialog.dismiss();
-				setResult(Activity.RESULT_OK);
 				finish();
 			}
 		};
