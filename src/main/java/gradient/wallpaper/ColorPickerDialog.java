@@ -122,28 +122,28 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
 
             FrameLayout fl = new FrameLayout(view.getContext());
 
-            TextView tv1 = new TextView(view.getContext());
+            TextView swatch = new TextView(view.getContext());
 
-            tv1.setHeight(cellSize);
-            tv1.setWidth(0);
+            swatch.setHeight(cellSize);
+            swatch.setWidth(0);
 
             // Swatch ids are 1000 to 1012, and their overlays are 2000 to 2012.
             // applyColorToSwatches looks cells up by exactly these ids.
-            tv1.setId(1000 + i);
-            tv1.setOnClickListener(this);
+            swatch.setId(1000 + i);
+            swatch.setOnClickListener(this);
 
-            TextView tv2 = new TextView(view.getContext());
+            TextView overlay = new TextView(view.getContext());
 
-            tv2.setHeight(cellSize);
-            tv2.setWidth(0);
+            overlay.setHeight(cellSize);
+            overlay.setWidth(0);
 
-            tv2.setId(2000 + i);
-            tv2.setVisibility(View.INVISIBLE);
+            overlay.setId(2000 + i);
+            overlay.setVisibility(View.INVISIBLE);
 
-            fl.addView(tv1, flp);
+            fl.addView(swatch, flp);
             // Added second, so the overlay sits above the swatch and can show the previous colour
             // while it fades.
-            fl.addView(tv2, flp);
+            fl.addView(overlay, flp);
 
             llgradient.addView(fl, lllp);
         }
@@ -281,20 +281,20 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
     {
         TextView tv = (TextView)view;
 
-        int colorFrom = Integer.parseInt(tv.getText().toString());
+        int clickedColor = Integer.parseInt(tv.getText().toString());
 
-        animateToColor(colorFrom);
+        animateToColor(clickedColor);
 
         // Only a preset reshades the swatch row; a swatch click just moves the sliders.
         if(tv.getId() < 1000)
         {
-            applyColorToSwatches(this.view, colorFrom);
+            applyColorToSwatches(this.view, clickedColor);
         }
     }
 
     public void applyColorToSwatches(final View view, int color)
     {
-        final int color1 = color | 0xff000000;
+        final int baseColor = color | 0xff000000;
 
         // One pixel per cell: the gradient runs black, base colour, white across 13 pixels, and
         // pixel i becomes swatch i.
@@ -303,51 +303,51 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         paint.setShader(new LinearGradient(0, 0, bitmap.getWidth(), 0,
-                new int[]{0xff000000, color1, 0xffffffff},
+                new int[]{0xff000000, baseColor, 0xffffffff},
                 null, Shader.TileMode.CLAMP));
 
         canvas.drawPaint(paint);
 
         for(int i = 0; i < colors.length; ++i)
         {
-            int color2 = bitmap.getPixel(i, 0);
+            int swatchColor = bitmap.getPixel(i, 0);
 
             // Grey base colour: force pure black and white at the ends
-            if(Color.blue(color1) == Color.red(color1)
-                    && Color.blue(color1) == Color.green(color1))
+            if(Color.blue(baseColor) == Color.red(baseColor)
+                    && Color.blue(baseColor) == Color.green(baseColor))
             {
                 if(i == 0)
-                    color2 = 0xff000000;
+                    swatchColor = 0xff000000;
                 else if(i == colors.length - 1)
-                    color2 = 0xffffffff;
+                    swatchColor = 0xffffffff;
             }
 
-            TextView tv1 = view.findViewById(1000 + i);
+            TextView swatch = view.findViewById(1000 + i);
 
             // Before the first shading the text is empty. "0" makes the first overlay fully
             // transparent.
-            String val = tv1.getText().toString(); if(val.length() == 0) val = "0";
+            String val = swatch.getText().toString(); if(val.length() == 0) val = "0";
 
-            int color4 = Integer.parseInt(val);
+            int previousColor = Integer.parseInt(val);
 
             // The new colour is also stored as text so a later click on this swatch can parse it.
-            tv1.setBackgroundColor(color2); tv1.setTextColor(color2); tv1.setText(color2+"");
+            swatch.setBackgroundColor(swatchColor); swatch.setTextColor(swatchColor); swatch.setText(swatchColor+"");
 
-            TextView tv2 = view.findViewById(2000 + i);
+            TextView overlay = view.findViewById(2000 + i);
 
             // The overlay takes the swatch's previous colour and fades out over 500 ms, giving a
             // cross-fade from old to new.
-            tv2.setBackgroundColor(color4);
+            overlay.setBackgroundColor(previousColor);
 
             Animation anim = new AlphaAnimation(1, 0);
             anim.setInterpolator(new LinearInterpolator());
             anim.setDuration(500);
 
             ViewFadeListener viewFadeListener = new ViewFadeListener();
-            viewFadeListener.target = tv2;
+            viewFadeListener.target = overlay;
             anim.setAnimationListener(viewFadeListener);
 
-            tv2.startAnimation(anim);
+            overlay.startAnimation(anim);
         }
     }
 }

@@ -49,9 +49,9 @@ public class PatternAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        PatternViewHolder contactViewHolder = (PatternViewHolder) holder;
+        PatternViewHolder viewHolder = (PatternViewHolder) holder;
 
-        FrameLayout cardView = contactViewHolder.cardView;
+        FrameLayout cardView = viewHolder.cardView;
 
         ImageView imageView = cardView.findViewById(R.id.iv);
 
@@ -63,15 +63,15 @@ public class PatternAdapter extends RecyclerView.Adapter
 
         // A new screen-sized bitmap is made on every bind. For example, 1080 x 1920 at 4 bytes per
         // pixel is 8,294,400 bytes.
-        Bitmap expectedBitmap = Bitmap.createBitmap(screenSize.x, screenSize.y, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(screenSize.x, screenSize.y, Bitmap.Config.ARGB_8888);
 
-        if(expectedBitmap != null)
+        if(bitmap != null)
         {
-            canvas.setBitmap(expectedBitmap);
+            canvas.setBitmap(bitmap);
 
             StoreLinks.patterns.get(position).drawPattern(canvas, settings);
 
-            imageView.setImageBitmap(expectedBitmap);
+            imageView.setImageBitmap(bitmap);
         }
 
         cardView.setOnClickListener(new PatternSelectListener(this, position));

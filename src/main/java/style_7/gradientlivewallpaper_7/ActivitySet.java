@@ -36,7 +36,7 @@ public class ActivitySet extends Activity
 		dialog.setMessage(getString(R.string.installing));
 		dialog.setCancelable(false);
 		dialog.show();
-		final Runnable layoutParamsTask = new Runnable()
+		final Runnable setWallpaperTask = new Runnable()
 		{
 			@Override
 			public void run()
@@ -91,7 +91,7 @@ public class ActivitySet extends Activity
 				finish();
 			}
 		};
-		new Thread(layoutParamsTask).start();
+		new Thread(setWallpaperTask).start();
 	}
 
 	public void onClick(View view)

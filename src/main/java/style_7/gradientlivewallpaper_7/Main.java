@@ -87,17 +87,17 @@ public class Main extends Activity
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				((Animatable)((ImageView)dialogContent.findViewById(R.id.iv)).getDrawable()).start();
 
-			final AlertDialog builder = new AlertDialog.Builder(this)
+			final AlertDialog dialog = new AlertDialog.Builder(this)
 					.setView(dialogContent)
 					.setTitle(R.string.wallpaper_ser)
 					.setPositiveButton(android.R.string.ok, null).create();
-			builder.show();
+			dialog.show();
 			// Closes the confirmation after 3500 ms if the user has not pressed OK.
 			dialogContent.postDelayed(new Runnable()
 			{
 				public void run()
 				{
-					builder.cancel();
+					dialog.cancel();
 				}
 			}, 3500);
 		}
