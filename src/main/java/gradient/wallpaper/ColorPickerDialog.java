@@ -78,14 +78,14 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
         greenSeek.setOnSeekBarChangeListener(this);
         blueSeek.setOnSeekBarChangeListener(this);
 
-        redSeek.getProgressDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
-        redSeek.getThumb().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
+        redSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        redSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         
-        greenSeek.getProgressDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
-        greenSeek.getThumb().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
+        greenSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        greenSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
-        blueSeek.getProgressDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
-        blueSeek.getThumb().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
+        blueSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        blueSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         final DisplayMetrics dm = view.getResources().getDisplayMetrics();
         final int minSize = Math.min(dm.widthPixels, dm.heightPixels);

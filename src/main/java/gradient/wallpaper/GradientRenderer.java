@@ -39,8 +39,7 @@ public class GradientRenderer
         c.drawPaint(paint);
         paint.setShader(null);
 
-        RectF rect = tempRect;
-        rect.set(0, 0, width, height);
+        tempRect.set(0, 0, width, height);
 
         canvas.drawColor(settings.firstColor);
 
@@ -82,7 +81,7 @@ public class GradientRenderer
 
                 // The angle grows linearly with the step. With rotations 1 and 10 steps, step 5
                 // turns 45° and the last step 81°, never a full 90°.
-                float angle = (float) rotations[j] * (float) i * 90.0f / settings.steps;
+                float angle = rotations[j] * i * 90.0f / settings.steps;
 
                 canvas.rotate(angle, x, y);
 
@@ -91,7 +90,7 @@ public class GradientRenderer
                 if (shape == 0)
                     canvas.drawRect(0, 0, width, height, paint);
                 else
-                    canvas.drawOval(rect, paint);
+                    canvas.drawOval(tempRect, paint);
 
                 canvas.restore();
             }

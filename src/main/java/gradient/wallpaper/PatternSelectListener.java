@@ -34,7 +34,7 @@ public class PatternSelectListener implements View.OnClickListener
 		editor.putInt("pattern_index", position);
 		editor.apply();
 		
-		AdDisplay.show(((Activity)adapter.context));
+		AdDisplay.show((Activity)adapter.context);
 
 		((Activity)adapter.context).finish();
 	}

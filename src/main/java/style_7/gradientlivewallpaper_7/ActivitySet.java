@@ -138,7 +138,7 @@ public class ActivitySet extends Activity
 			findViewById(R.id.screen_home).setVisibility(View.GONE);
 			findViewById(R.id.screen_lock).setVisibility(View.GONE);
 		}
-		wallpaperView = (ViewWallpaper)findViewById(R.id.vw);
+		wallpaperView = findViewById(R.id.vw);
 		wallpaperView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

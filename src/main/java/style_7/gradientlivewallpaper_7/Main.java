@@ -39,9 +39,7 @@ public class Main extends Activity
 		getMenuInflater().inflate(R.menu.main, menu);
 		// The shared text is the app name, a space, then the store link for this device.
 		MenuItem shareAction = menu.findItem(R.id.share);
-		(
-			(ShareActionProvider)shareAction.getActionProvider()
-		).setShareIntent(
+		((ShareActionProvider)shareAction.getActionProvider()).setShareIntent(
 			new Intent(Intent.ACTION_SEND).setType("text/plain")
 				.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " " + StoreLinks.storeUri(this))
 		);

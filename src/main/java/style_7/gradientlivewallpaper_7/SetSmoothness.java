@@ -47,7 +47,7 @@ public class SetSmoothness extends WallpaperActivity
 
 		super.onCreate(savedInstanceState);
 
-		SeekBar seekBar = (SeekBar)findViewById(R.id.smoothness);
+		SeekBar seekBar = findViewById(R.id.smoothness);
 		// The bar is offset by 15: steps 90 shows as progress 75, and progress 0 maps to 15 steps.
 		seekBar.setProgress(wallpaperView.settings.steps - 15);
 		// The listener is attached after setProgress, so the initial position does not trigger a
