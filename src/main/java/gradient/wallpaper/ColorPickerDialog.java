@@ -303,7 +303,7 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         paint.setShader(new LinearGradient(0, 0, bitmap.getWidth(), 0,
-                new int[]{0xff000000, baseColor, 0xffffffff},
+                new int[]{Color.BLACK, baseColor, Color.WHITE},
                 null, Shader.TileMode.CLAMP));
 
         canvas.drawPaint(paint);
@@ -317,9 +317,9 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, View.
                     && Color.blue(baseColor) == Color.green(baseColor))
             {
                 if(i == 0)
-                    swatchColor = 0xff000000;
+                    swatchColor = Color.BLACK;
                 else if(i == colors.length - 1)
-                    swatchColor = 0xffffffff;
+                    swatchColor = Color.WHITE;
             }
 
             TextView swatch = view.findViewById(1000 + i);

@@ -27,7 +27,8 @@ public class ActivitySet extends Activity
 	public ViewWallpaper wallpaperView;
 
 	/**
-	 * flags is a bit mask, with 1 for home, 2 for lock and 3 for both, as passed from onClick.
+	 * flags is a mask of WallpaperManager.FLAG_SYSTEM (home) and FLAG_LOCK (lock), as passed from
+	 * onClick.
 	 * Rendering and setting run on a worker thread behind a non-cancelable dialog.
 	 */
 	public void applyWallpaper(final int flags)
@@ -66,12 +67,12 @@ public class ActivitySet extends Activity
 
 					// Below API 24 setBitmap takes no target flag, which is why onCreate hides the
 					// separate home and lock buttons.
-					if (Build.VERSION.SDK_INT >= 24)//Build.VERSION_CODES.N 24
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						for (int i = 0; i < WallpaperFlags.flags.length; ++i)
 						{
 							// Each flag entry matching the mask gets its own setBitmap call, so a
-							// mask of 3 can set the same bitmap twice.
+							// mask of both flags can set the same bitmap twice.
 							if ((WallpaperFlags.flags[i] & flags) != 0)
 								wallpaperManager.setBitmap(
 										bitmap, null, true, WallpaperFlags.flags[i]);
@@ -110,17 +111,17 @@ public class ActivitySet extends Activity
 			}
 			case (R.id.screen_home):
 			{
-				applyWallpaper(1);
+				applyWallpaper(WallpaperManager.FLAG_SYSTEM);
 				break;
 			}
 			case (R.id.screen_lock):
 			{
-				applyWallpaper(2);
+				applyWallpaper(WallpaperManager.FLAG_LOCK);
 				break;
 			}
 			case (R.id.screens):
 			{
-				applyWallpaper(3);
+				applyWallpaper(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
 				break;
 			}
 		}
@@ -133,7 +134,7 @@ public class ActivitySet extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.set);
-		if (Build.VERSION.SDK_INT < 24)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 		{
 			findViewById(R.id.screen_home).setVisibility(View.GONE);
 			findViewById(R.id.screen_lock).setVisibility(View.GONE);

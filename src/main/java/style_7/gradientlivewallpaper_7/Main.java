@@ -3,6 +3,7 @@ package style_7.gradientlivewallpaper_7;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.os.Build;
@@ -62,9 +63,9 @@ public class Main extends Activity
 				dialog.setMessage(getString(R.string.reset));
 				dialog.setCancelable(false);
 				dialog.show();
-				// 3 matches the both-screens mask that ActivitySet uses. The clear runs on a
+				// Both screens, the mask that ActivitySet's screens button uses. The clear runs on a
 				// worker thread behind a non-cancelable dialog.
-				new Thread(new WallpaperClearTask(this, 3, dialog)).start();
+				new Thread(new WallpaperClearTask(this, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, dialog)).start();
 				break;
 			}
 		}
