@@ -15,13 +15,13 @@ public final class WallpaperClearTask implements Runnable
 {
     public final ProgressDialog progressDialog;
     public final Context context;
-    public final int index;
+    public final int flags;
 
-    public WallpaperClearTask(Context context, int index, ProgressDialog progressDialog)
+    public WallpaperClearTask(Context context, int flags, ProgressDialog progressDialog)
     {
         this.context = context;
 
-        this.index = index;
+        this.flags = flags;
         this.progressDialog = progressDialog;
     }
 
@@ -31,13 +31,13 @@ public final class WallpaperClearTask implements Runnable
         WallpaperManager wm = WallpaperManager.getInstance(context);
         try
         {
-            // From API 24, index is a bitmask of WallpaperFlags. Each set bit is cleared
-            // separately, so FLAG_SYSTEM | FLAG_LOCK clears both. Earlier versions ignore index.
+            // From API 24, flags is a bitmask of WallpaperFlags. Each set bit is cleared
+            // separately, so FLAG_SYSTEM | FLAG_LOCK clears both. Earlier versions ignore flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 for(int i = 0; i < WallpaperFlags.flags.length; i++)
                 {
-                    if((WallpaperFlags.flags[i] & index) != 0)
+                    if((WallpaperFlags.flags[i] & flags) != 0)
                         wm.clear(WallpaperFlags.flags[i]);
                 }
             }

@@ -3,7 +3,7 @@ package gradient.wallpaper;
 import android.app.WallpaperManager;
 
 /**
- * Targets tested bit by bit against WallpaperClearTask's index. Use only from API 24.
+ * Targets tested bit by bit against WallpaperClearTask's flags. Use only from API 24.
  */
 public class WallpaperFlags
 {
